@@ -1,0 +1,5 @@
+package Q3
+
+object h0_2 {
+    val c = Unit
+}

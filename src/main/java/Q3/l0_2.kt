@@ -1,0 +1,5 @@
+package Q3
+
+object l0_2 {
+    val j = Unit
+}

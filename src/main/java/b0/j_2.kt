@@ -1,0 +1,5 @@
+package b0
+
+object j_2 {
+    val b = Unit
+}

@@ -1,0 +1,5 @@
+package disposal
+
+interface Disposable {
+    fun dispose()
+}

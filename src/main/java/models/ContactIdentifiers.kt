@@ -1,0 +1,3 @@
+package models
+
+data class ContactIdentifiers(val lookupKey: String?, val rawContacts: List<RawContactIdentifier>)

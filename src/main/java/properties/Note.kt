@@ -1,0 +1,3 @@
+package properties
+
+data class Note(val note: String, val metadata: PropertyMetadata?)

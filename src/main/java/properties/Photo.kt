@@ -1,0 +1,3 @@
+package properties
+
+data class Photo(val thumbnail: ByteArray?, val fullSize: ByteArray?, val metadata: PropertyMetadata?)

@@ -1,0 +1,3 @@
+package properties
+
+data class Relation(val name: String, val label: Label, val metadata: PropertyMetadata?)

@@ -1,0 +1,3 @@
+package properties
+
+data class SocialMedia(val username: String, val label: Label, val metadata: PropertyMetadata?)

@@ -1,0 +1,3 @@
+package properties
+
+data class Website(val url: String, val label: Label, val metadata: PropertyMetadata?)
