@@ -45,7 +45,7 @@ class ContactMapper(val kind: Int) : (Any?) -> Any? {
             }
             // Only the cast runs here; a non-List input throws ClassCastException.
             1 -> { p1 as List<*>; Unit }
-            2 -> (p1 as M0_2).let { it.h_2 }
+            2 -> (p1 as M0_2).h_2
             // Kinds 3 to 6 accept null, throw on a value of the wrong type, and always return
             // null.
             3 -> { p1 as T3.h?; null }
@@ -55,7 +55,7 @@ class ContactMapper(val kind: Int) : (Any?) -> Any? {
             7 -> { p1 as Void?; b0.j_2.b }
             // True when the next value is a multiple of 100: 99 and 199 give true, 100 gives
             // false.
-            8 -> (p1 as Int).let { it.plus(1).rem(100) == 0 }
+            8 -> ((p1 as Int) + 1) % 100 == 0
             // The argument is only type-checked; the result is always "?".
             9 -> { p1 as Long; "?" }
             10 -> { p1 as String; "?" }
@@ -72,9 +72,7 @@ class ContactMapper(val kind: Int) : (Any?) -> Any? {
         }
         // The account is kept only when both name and type are non-empty strings.
         13 -> (p1 as Map<String, Any?>).let { 
-            val accRaw = it["account"]
-            val accMap = accRaw as? Map<String, Any?>
-            val acc = accMap?.let { m ->
+            val acc = (it["account"] as? Map<String, Any?>)?.let { m ->
                 val aname = m["name"] as? String; val atype = m["type"] as? String
                 // Account takes the type first, then the name.
                 if (!aname.isNullOrEmpty() && !atype.isNullOrEmpty()) Account(atype, aname) else null
@@ -102,21 +100,18 @@ class ContactMapper(val kind: Int) : (Any?) -> Any? {
                 contact.customRingtone?.let { put("customRingtone", it) }
                 contact.sendToVoicemail?.let { put("sendToVoicemail", it) }
                 contact.lastUpdatedTimestamp?.let { put("lastUpdatedTimestamp", it) }
-                val identifiersMapper = ContactMapper(11)
-                contact.identifiers?.let { put("identifiers", identifiersMapper(it)) }
+                contact.identifiers?.let { put("identifiers", ContactMapper(11)(it)) }
                 contact.debugData?.let { put("debugData", it) }
             }
         }
         16 -> (p1 as Email).let { email ->
-            val t = email.label.toJson()
             // address and label are always written, even when address is null.
-            mutableMapOf<String, Any?>("address" to email.address, "label" to t).apply {
+            mutableMapOf<String, Any?>("address" to email.address, "label" to email.label.toJson()).apply {
             email.isPrimary?.let { put("isPrimary", it) }
             email.metadata?.let { put("metadata", it.toJson()) } }
         }
         17 -> (p1 as Address).let { address ->
-            val t = address.label.toJson()
-            mutableMapOf<String, Any?>("label" to t).apply {
+            mutableMapOf<String, Any?>("label" to address.label.toJson()).apply {
                 address.formatted?.let { put("formatted", it) }
                 address.street?.let { put("street", it) }
                 address.city?.let { put("city", it) }
@@ -140,25 +135,21 @@ class ContactMapper(val kind: Int) : (Any?) -> Any? {
             }
         }
         19 -> (p1 as Website).let { website ->
-           val t = website.label.toJson()
-           mutableMapOf<String, Any?>("url" to website.url, "label" to t).apply {
+           mutableMapOf<String, Any?>("url" to website.url, "label" to website.label.toJson()).apply {
             website.metadata?.let { put("metadata", it.toJson()) } }
         }
         20 -> (p1 as SocialMedia).let { social ->
-           val t = social.label.toJson()
-           mutableMapOf<String, Any?>("username" to social.username, "label" to t).apply {
+           mutableMapOf<String, Any?>("username" to social.username, "label" to social.label.toJson()).apply {
             social.metadata?.let { put("metadata", it.toJson()) } }
         }
         21 -> (p1 as Event).let { event ->
-            val t = event.label.toJson()
             // month and day are always written; year only when it is set.
-            mutableMapOf<String, Any?>("month" to event.month, "day" to event.day, "label" to t).apply {
+            mutableMapOf<String, Any?>("month" to event.month, "day" to event.day, "label" to event.label.toJson()).apply {
                 event.year?.let { put("year", it) }
                 event.metadata?.let { put("metadata", it.toJson()) } }
         }
         22 -> (p1 as Relation).let { relation ->
-            val t = relation.label.toJson()
-            mutableMapOf<String, Any?>("name" to relation.name, "label" to t).apply {
+            mutableMapOf<String, Any?>("name" to relation.name, "label" to relation.label.toJson()).apply {
                 relation.metadata?.let { put("metadata", it.toJson()) } }
         }
         23 -> (p1 as Note).let { note ->
